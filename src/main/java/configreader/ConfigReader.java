@@ -37,7 +37,7 @@ public class ConfigReader{
 			System.out.println("opControl:: Loaded "+untrustedList.size()+" untrusted players.");	
 			
 		} catch (FileNotFoundException e) {
-			// should not happen, since the files are created beforehand
+			e.printStackTrace();
 		}
 		
 	}

@@ -47,7 +47,7 @@ public class OpController extends JavaPlugin implements Listener {
 		String command = event.getMessage();
 		int amount = 1;
 		
-		String[] commandParts = command.split(" ");
+		String[] commandParts = command.split(" +");
 		// only commands of untrusted players are checked
 		if(!ConfigReader.isTrusted(player)){
 			// check legal mob spawn amount

@@ -72,6 +72,8 @@ public class OpControllerTest {
 		assertTrue(server.command("Griefer", "/op Steve").isCancelled());
 		assertTrue(server.command("Griefer", "/spawnmob zombie").isCancelled());
 		assertTrue(server.command("Griefer", "/spawnmob pig 51").isCancelled());
+		assertTrue(server.command("Griefer", "/spawnmob  zombie").isCancelled());
+		assertTrue(server.command("Griefer", "/spawnmob  pig  51").isCancelled());
 		assertFalse(server.command("Griefer", "/spawnmob pig 50").isCancelled());
 		assertFalse(server.command("Griefer", "/spawnmob pig many").isCancelled());
 		assertFalse(server.command("Admin", "/op Steve").isCancelled());
